@@ -36,7 +36,7 @@ internal class CircleButton @JvmOverloads constructor(
     var insets = 0
         set(value) {
             field = value
-            invalidate()
+            requestLayout()
         }
 
     init {

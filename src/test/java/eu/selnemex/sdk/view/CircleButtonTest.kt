@@ -35,6 +35,7 @@ class CircleButtonTest {
         assertEquals(90, CircleButton(context).laidOut(40, 90).height)
         assertEquals(listOf(Color.WHITE, 0, 0), listOf(button.pixel(65), button.pixel(7, 65), button.pixel(20)))
         assertEquals(57f, Outline().also { button.outlineProvider.getOutline(button, it) }.radius)
+        assertEquals(140, button.apply { insets = 20 }.laidOut(120, 80).width)
     }
 
     @Test
