@@ -98,15 +98,11 @@ internal class CircleButton @JvmOverloads constructor(
      */
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)
-        bottomLabel?.let {
-            it.isSelected = selected
-        }
+        bottomLabel?.isSelected = selected
     }
 
     override fun setPressed(pressed: Boolean) {
         super.setPressed(pressed)
-        bottomLabel?.let {
-            it.isPressed = pressed
-        }
+        bottomLabel?.isPressed = pressed
     }
 }
